@@ -230,7 +230,7 @@ public class ContactActivity extends ActionBarActivity implements
 
 	public void notifymaps() {
 		AlertDialog.Builder alert = new AlertDialog.Builder(this);
-		alert.setMessage("Voulez vous mise \u00c3\u00a0 jour la version de la maps ?");
+		alert.setMessage("Voulez vous mise \u00e0 jour la version de la maps ?");
 		alert.setTitle("Quitter");
 		alert.setNegativeButton("Non", new DialogInterface.OnClickListener() {
 			@Override

@@ -1,0 +1,70 @@
+package com.ts.myhu.tools;
+
+import android.content.Context;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The server's files, kept in the app's internal storage under the names of Communication.
+ */
+public class LocallyFiles {
+	private Context mContext;
+
+	public LocallyFiles(Context context) {
+		mContext = context;
+	}
+
+	public void saveLocallyFile(String name, String text) {
+		try {
+			FileOutputStream out = mContext.openFileOutput(name, Context.MODE_PRIVATE);
+			out.write(text.getBytes("UTF-8"));
+			out.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	public boolean FileExist(String name) {
+		return mContext.getFileStreamPath(name).exists();
+	}
+
+	/**
+	 * The file's text, or "" when it is missing or can't be read.
+	 */
+	public String getFileContentText(String name) {
+		if (!FileExist(name)) {
+			return "";
+		}
+		try {
+			FileInputStream in = mContext.openFileInput(name);
+			ByteArrayOutputStream text = new ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			int read;
+			while ((read = in.read(buffer)) != -1) {
+				text.write(buffer, 0, read);
+			}
+			in.close();
+			return text.toString("UTF-8");
+		} catch (IOException e) {
+			e.printStackTrace();
+			return "";
+		}
+	}
+
+	/**
+	 * The file as a JSON object, or null when it is missing or does not parse.
+	 */
+	public JSONObject getFileContent(String name) {
+		try {
+			return new JSONObject(getFileContentText(name));
+		} catch (JSONException e) {
+			return null;
+		}
+	}
+}

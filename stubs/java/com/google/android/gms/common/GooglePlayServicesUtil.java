@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Google Play services, which no registry serves in a form this code compiles
+ * against and which needs a device: only the members that the app calls.
+ */
+package com.google.android.gms.common;
+
+import android.content.Context;
+
+public class GooglePlayServicesUtil {
+	/** Answers as a device with the services would. */
+	public static int isGooglePlayServicesAvailable(Context context) {
+		return ConnectionResult.SUCCESS;
+	}
+}
