@@ -2,7 +2,11 @@ package com.ts.myhu;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.ts.myhu.tools.Communication;
@@ -42,6 +46,20 @@ final class TestData {
 
 	static void store(String name, String text) {
 		files().saveLocallyFile(name, text);
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	/** The row on screen at that position, once the list is laid out. */
+	static View row(ListView list, int position) {
+		shadowOf(Looper.getMainLooper()).idle();
+		return list.getChildAt(position - list.getFirstVisiblePosition());
 	}
 
 	/** Runs the main looper until the condition holds, for 10 s at most. */
