@@ -61,6 +61,15 @@ public class SplashScreenActivityTest {
 	}
 
 	@Test
+	public void aPubsAnswerThatIsNotJsonKeepsTheStoredPubs() throws Exception {
+		TestData.store(Communication.FILE_NAME_PUBS, "{\"images\":[\"\"]}");
+		served.put("pubs.txt", "<html>503</html>");
+		server = TestData.serve(served);
+		launchSplash();
+		assertEquals("{\"images\":[\"\"]}", TestData.files().getFileContentText(Communication.FILE_NAME_PUBS));
+	}
+
+	@Test
 	public void offlineSplashOpensHomeOnTheStoredFiles() throws Exception {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
