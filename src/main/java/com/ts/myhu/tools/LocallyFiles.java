@@ -3,9 +3,9 @@ package com.ts.myhu.tools;
 import android.content.Context;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,19 +42,25 @@ public class LocallyFiles {
 			return "";
 		}
 		try {
-			FileInputStream in = mContext.openFileInput(name);
-			ByteArrayOutputStream text = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			int read;
-			while ((read = in.read(buffer)) != -1) {
-				text.write(buffer, 0, read);
-			}
-			in.close();
-			return text.toString("UTF-8");
+			return readText(mContext.openFileInput(name));
 		} catch (IOException e) {
 			e.printStackTrace();
 			return "";
 		}
+	}
+
+	/**
+	 * Reads the stream to its end as UTF-8 text, and closes it.
+	 */
+	static String readText(InputStream in) throws IOException {
+		ByteArrayOutputStream text = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		int read;
+		while ((read = in.read(buffer)) != -1) {
+			text.write(buffer, 0, read);
+		}
+		in.close();
+		return text.toString("UTF-8");
 	}
 
 	/**
