@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HostelAndContactScreensTest {
 	private static final String CONTACT = "{\"adresse\":\"1 rue des Auberges\",\"telephone\":\"71 000 000\","
-			+ "\"fax\":\"71 000 001\",\"email\":\"contact@ex.tn\",\"facebook\":\"fb.com/auberges\","
+			+ "\"fax\":\"71 000 001\",\"email\":\"contact@ex.tn\",\"facebook\":\"Auberges de Jeunesse\","
 			+ "\"longitude\":\"10.18\",\"latitude\":\"36.8\",\"photo\":\"\"}";
 
 	private static void installMaps() {
@@ -136,7 +136,7 @@ public class HostelAndContactScreensTest {
 		installMaps();
 		ContactActivity contact = Robolectric.setupActivity(ContactActivity.class);
 		int[] fields = {R.id.txtadress, R.id.telephone, R.id.Textfax, R.id.Textmail, R.id.Textfacebook};
-		String[] values = {"1 rue des Auberges", "71 000 000", "71 000 001", "contact@ex.tn", "fb.com/auberges"};
+		String[] values = {"1 rue des Auberges", "71 000 000", "71 000 001", "contact@ex.tn", "Auberges de Jeunesse"};
 		for (int i = 0; i < fields.length; i++) {
 			assertEquals(values[i], text(contact, fields[i]));
 		}
