@@ -36,6 +36,17 @@ public class HostelAdapter extends BaseAdapter {
 		this.items = items;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		// The options and the loader's set-up are the same for every row: done once here.
+		options = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.associnconnue)
+		.showImageForEmptyUri(R.drawable.associnconnue)
+		.showImageOnFail(R.drawable.associnconnue)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.considerExifParams(true)
+		.displayer(new RoundedBitmapDisplayer(0))
+		.build();
+		imageLoader.init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
 	}
 
 	@Override
@@ -66,16 +77,6 @@ public class HostelAdapter extends BaseAdapter {
 		txtNom.setText(item.getNom());
 
 		ImageView ImgHostel = (ImageView) vi.findViewById(R.id.logohostel);
-		options = new DisplayImageOptions.Builder()
-		.showImageOnLoading(R.drawable.associnconnue)
-		.showImageForEmptyUri(R.drawable.associnconnue)
-		.showImageOnFail(R.drawable.associnconnue)
-		.cacheInMemory(true)
-		.cacheOnDisk(true)
-		.considerExifParams(true)
-		.displayer(new RoundedBitmapDisplayer(0))
-		.build();
-		imageLoader.init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
 		imageLoader.displayImage(item.getPhoto(), ImgHostel, options, animateFirstListener);
 
 		// Alternate row background by id parity
