@@ -37,7 +37,7 @@ public class HomeActivity extends ActionBarActivity  implements View.OnClickList
 	private boolean enablenavig = true;
 	private boolean isFirstTime = true;
 	/**
-	 * Delay before a flip. It grows by SLEEP_PASS after each flip: 5, 55, 105 ms and so on.
+	 * Delay before a flip: 5 ms for the first, SLEEP_PASS for each later one.
 	 */
 	private long SLEEP_TIME=5;
 	private long  SLEEP_PASS=50;
@@ -172,8 +172,7 @@ public class HomeActivity extends ActionBarActivity  implements View.OnClickList
 	}
 
 	/**
-	 * The 800 ms pause lets the 500 ms flip play before the next screen opens. After 16 flips
-	 * SLEEP_TIME reaches 805 ms, so the flip then starts later than the screen. Navigation is
+	 * The 800 ms pause lets the 500 ms flip play before the next screen opens. Navigation is
 	 * re-enabled only here.
 	 */
 	private void StartContact() {
@@ -352,7 +351,7 @@ public class HomeActivity extends ActionBarActivity  implements View.OnClickList
 				}
 
 				// each further click waits a little longer before its flip starts
-				HomeActivity.this.SLEEP_TIME=   HomeActivity.this.SLEEP_TIME+HomeActivity.this.SLEEP_PASS ;
+				HomeActivity.this.SLEEP_TIME=   HomeActivity.this.SLEEP_PASS ;
 			}
 
 		}.execute();

@@ -51,9 +51,9 @@ public class MyPub extends  PopupWindow
 		try {
 			JSONObject json = new JSONObject(mFiles
 					.getFileContentText(Communication.FILE_NAME_PUBS));
-			JSONArray images= json.optJSONArray("images");
-			 // Only the first entry of "images" is used. On a parse error url stays null, and the
-			 // loader then shows the transparent empty-URI drawable.
+			JSONArray images= json.getJSONArray("images");
+			 // Only the first entry of "images" is used. On a parse error or without an "images"
+			 // array url stays null, and the loader then shows the transparent empty-URI drawable.
 			 url= images.optString(0);
 			
 		} catch (JSONException e) {

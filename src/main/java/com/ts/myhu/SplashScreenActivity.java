@@ -89,6 +89,16 @@ public class SplashScreenActivity extends ActionBarActivity
  		// stays.
  		if (isValidJSON(jSonString))
  		{
+ 			try {
+ 				new JSONArray(jSonString);
+ 			} catch (JSONException e) {
+ 				try {
+ 					new JSONObject(jSonString);
+ 				} catch (JSONException e2) {
+ 					// isValidJSON's last try: the text without its first character is saved
+ 					jSonString = jSonString.substring(1);
+ 				}
+ 			}
  			// sauvegarde dans la memoire interne
  			mLocallyFiles.saveLocallyFile(Communication.FILE_NAME_PUBS,
  					jSonString);
@@ -99,7 +109,7 @@ public class SplashScreenActivity extends ActionBarActivity
  	private static boolean isValidJSON(String test)
  	{
  		boolean valid = true;
- 		if (test == null)
+ 		if (test == null || test.isEmpty())
  		{
  			return false;
  		}

@@ -70,6 +70,30 @@ public class SplashScreenActivityTest {
 	}
 
 	@Test
+	public void answersWithoutBodyOrVersionStillLeadToHome() throws Exception {
+		TestData.store(Communication.FILE_NAME_CONTACT, "{\"contact\":[]}");
+		served.put("membres.txt", "{\"membre\":[]}");
+		served.put("definition.txt", "");
+		served.put("association.txt", file(2, "association"));
+		served.put("contact.txt", file(2, "contact"));
+		served.put("pubs.txt", "");
+		server = TestData.serve(served);
+		launchSplash();
+		assertFalse(TestData.files().FileExist(Communication.FICHIER_MEMBRE));
+		assertEquals(file(2, "association"), TestData.files().getFileContentText(Communication.FICHIER_ASSOCIATION));
+	}
+
+	@Test
+	public void aStrayFirstCharacterIsDroppedFromWhatIsSaved() throws Exception {
+		served.put("association.txt", "?" + file(2, "association"));
+		served.put("pubs.txt", "?{\"images\":[\"\"]}");
+		server = TestData.serve(served);
+		launchSplash();
+		assertEquals(file(2, "association"), TestData.files().getFileContentText(Communication.FICHIER_ASSOCIATION));
+		assertEquals("{\"images\":[\"\"]}", TestData.files().getFileContentText(Communication.FILE_NAME_PUBS));
+	}
+
+	@Test
 	public void offlineSplashOpensHomeOnTheStoredFiles() throws Exception {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -92,15 +92,23 @@ public class SynchronizeData {
 			} else {
 				JSONObject jsonFile = new JSONObject(
 						mLocallyFiles.getFileContentText(FILE_NAME));
-				version = jsonFile.optJSONObject("version").optString("version");
+				version = jsonFile.getJSONObject("version").optString("version");
 				jSonString = connectToServer.getJSONFromUrl(URL);
 
 			}
 			if (isValidJSON(jSonString)) {
 				// This needs a plain JSON object even though isValidJSON also accepts arrays.
 				// Otherwise the JSONException is caught and nothing is saved.
-				String new_version = new JSONObject(jSonString)
-						.optJSONObject("version").optString("version");
+				JSONObject json;
+				try {
+					json = new JSONObject(jSonString);
+				} catch (JSONException e) {
+					// isValidJSON's last try: the text without its first character is read and saved
+					jSonString = jSonString.substring(1);
+					json = new JSONObject(jSonString);
+				}
+				String new_version = json
+						.getJSONObject("version").optString("version");
 
 				int version_i = Integer.valueOf(version);
 				int new_version_i = Integer.valueOf(new_version);
@@ -118,12 +126,12 @@ public class SynchronizeData {
 	}
 
 	/**
-	 * Tries an array, then an object, then an object without the first character. Null gives
-	 * false.
+	 * Tries an array, then an object, then an object without the first character. Null or empty
+	 * gives false.
 	 */
 	private static boolean isValidJSON(String jSonString) {
 		boolean valid = false;
-		if (jSonString != null) {
+		if (jSonString != null && !jSonString.isEmpty()) {
 			try {
 				JSONArray json = new JSONArray(jSonString);
 				valid = true;
