@@ -48,8 +48,6 @@ public class ActualityActivity extends ActionBarActivity implements
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.actuality_activity);
 
-        findViewById(R.id.item_detail_container);
-
         // List items should be given the 'activated' state when touched.
         ((ActualityFragment) getSupportFragmentManager().findFragmentById(
                 R.id.item_list)).setActivateOnItemClick(true);

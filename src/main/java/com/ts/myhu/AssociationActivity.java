@@ -50,8 +50,7 @@ public class AssociationActivity extends ActionBarActivity {
         // The association list comes only from the locally stored file. No network request is made
         // from this screen.
         LocallyFiles loc = new LocallyFiles(this);
-        JSONObject jsonassoc = null;
-        jsonassoc = loc
+        JSONObject jsonassoc = loc
                 .getFileContent(Communication.FICHIER_ASSOCIATION);
         ListeDesAssociations = Association.getListAssociation(jsonassoc);
 

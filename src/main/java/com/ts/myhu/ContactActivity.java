@@ -5,7 +5,6 @@ import android.annotation.TargetApi;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
@@ -23,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -153,7 +153,7 @@ public class ContactActivity extends ActionBarActivity implements
 
 	public boolean isGoogleMapsInstalled() {
 		try {
-			ApplicationInfo info = getPackageManager().getApplicationInfo(
+			getPackageManager().getApplicationInfo(
 					"com.google.android.apps.maps", 0);
 			return true;
 		} catch (PackageManager.NameNotFoundException e) {
@@ -165,8 +165,8 @@ public class ContactActivity extends ActionBarActivity implements
 		changeLocal();
 		int result = GooglePlayServicesUtil
 				.isGooglePlayServicesAvailable(getBaseContext());
-		// 0 is ConnectionResult.SUCCESS. With any other status, no map and no dialog are shown.
-		if (result == 0) {
+		// With any other status, no map and no dialog are shown.
+		if (result == ConnectionResult.SUCCESS) {
 			if (isGoogleMapsInstalled()) {
 				try {
 					MapsInitializer.initialize(this.getBaseContext());

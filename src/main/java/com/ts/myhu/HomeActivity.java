@@ -350,8 +350,8 @@ public class HomeActivity extends ActionBarActivity  implements View.OnClickList
 					myView2.startAnimation(rotation);
 				}
 
-				// each further click waits a little longer before its flip starts
-				HomeActivity.this.SLEEP_TIME=   HomeActivity.this.SLEEP_PASS ;
+				// every later flip waits SLEEP_PASS before it starts
+				SLEEP_TIME = SLEEP_PASS;
 			}
 
 		}.execute();

@@ -62,10 +62,9 @@ public class NousSommesActivity extends ActionBarActivity {
 			// With no stored file, all four texts are blanked and the photos are left unset.
 			if (jsonmembre != null) {
 				JSONArray defcarray = jsonmembre.getJSONArray("definition");
-				Definition def = new Definition();
 				// Only the first element of "definition" is read. A missing key or an empty array
 				// throws JSONException, caught below.
-				def = new Definition(defcarray.getJSONObject(0));
+				Definition def = new Definition(defcarray.getJSONObject(0));
 				txttitre1.setText(def.getTitre1());
 				txttitre2.setText(def.getTitre2());
 				txtdesc1.setText(def.getDescription1());

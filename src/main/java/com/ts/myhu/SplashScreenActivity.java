@@ -82,8 +82,7 @@ public class SplashScreenActivity extends ActionBarActivity
  	{
  		Communication connectToServer = new Communication();
  		LocallyFiles mLocallyFiles = new LocallyFiles(this);
- 		String jSonString=null;
- 		jSonString = connectToServer
+ 		String jSonString = connectToServer
  				.getJSONFromUrl(Communication.URL_PUB);
  		// The pubs file is overwritten only when the response parses; otherwise the previous file
  		// stays.
@@ -130,9 +129,7 @@ public class SplashScreenActivity extends ActionBarActivity
  				{
  					try
  					{
- 						String test_2 = test;
- 						test_2 = test_2.substring(1);
- 						new JSONObject(test_2);
+ 						new JSONObject(test.substring(1));
  						valid = true;
  					}
  					catch (JSONException ex3)

@@ -72,10 +72,10 @@ public class AssociationAdapter extends BaseAdapter {
 		// This matches the digit 1 or 6 anywhere in the id, not the whole id. For example, "10",
 		// "16" and "26" all show the group block.
 		if ((item.getId().contains("1"))||(item.getId().contains("6"))){
-			gpelay.setVisibility(vi.VISIBLE);
+			gpelay.setVisibility(View.VISIBLE);
 		}
 		else {
-			gpelay.setVisibility(vi.GONE);
+			gpelay.setVisibility(View.GONE);
 		}
 		
 		TextView txtgpe = (TextView) vi.findViewById(R.id.textNomgpe);

@@ -72,10 +72,10 @@ public class AssociationHostAdapter extends BaseAdapter {
 		// This matches the digit 1 or 6 anywhere in the id, so "10" and "61" both show the group
 		// block.
 		if ((item.getId().contains("1"))||(item.getId().contains("6"))){
-			gpelay.setVisibility(vi.VISIBLE);
+			gpelay.setVisibility(View.VISIBLE);
 		}
 		else {
-			gpelay.setVisibility(vi.GONE);
+			gpelay.setVisibility(View.GONE);
 		}
 		
 		TextView txtgpe = (TextView) vi.findViewById(R.id.textNomgpe);
@@ -136,10 +136,6 @@ public class AssociationHostAdapter extends BaseAdapter {
 		}
 
 		return vi;
-	}
-
-	private String getString(int nbrehot) {
-		return null;
 	}
 
 }

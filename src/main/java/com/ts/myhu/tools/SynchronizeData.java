@@ -34,10 +34,7 @@ public class SynchronizeData {
 		updateThread = new Thread(new Runnable() {
 			public void run() {
 
-				String NEWS = Communication.URL_NEWS;
-				String File_News = Communication.FILE_NAME_NEWS;
-
-				downloadJSON(NEWS, File_News);
+				downloadJSON(Communication.URL_NEWS, Communication.FILE_NAME_NEWS);
 				
 
 				DownloadHostelJSON();
@@ -133,21 +130,20 @@ public class SynchronizeData {
 		boolean valid = false;
 		if (jSonString != null && !jSonString.isEmpty()) {
 			try {
-				JSONArray json = new JSONArray(jSonString);
+				new JSONArray(jSonString);
 				valid = true;
 
 			} catch (JSONException e) {
 
 				try {
-					JSONObject json = new JSONObject(jSonString);
+					new JSONObject(jSonString);
 					valid = true;
 
 				} catch (JSONException e1) {
 
 					try {
 						// last attempt: parse without the first character
-						jSonString = jSonString.substring(1);
-						JSONObject json = new JSONObject(jSonString);
+						new JSONObject(jSonString.substring(1));
 						valid = true;
 
 					} catch (JSONException ee) {
