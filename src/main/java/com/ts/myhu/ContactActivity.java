@@ -53,9 +53,9 @@ import org.json.JSONObject;
  */
 public class ContactActivity extends ActionBarActivity implements
 		View.OnClickListener {
-	ImageView ImgMembre;
+	ImageView ImgContact;
 	TextView txtAdresse, txttel, txtfax, txtemail, txtfb;
-	Contact def;
+	Contact contact;
 	protected LatLng CENTER_POINT = null;
 	protected GoogleMap mapView = null;
 	Button btn_iterinaire;
@@ -76,7 +76,7 @@ public class ContactActivity extends ActionBarActivity implements
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		setContentView(R.layout.contact_activity);
-		ImgMembre = (ImageView) findViewById(R.id.Imgloc);
+		ImgContact = (ImageView) findViewById(R.id.Imgloc);
 		txtAdresse = (TextView) findViewById(R.id.txtadress);
 		txttel = (TextView) findViewById(R.id.telephone);
 		txtfax = (TextView) findViewById(R.id.Textfax);
@@ -84,33 +84,33 @@ public class ContactActivity extends ActionBarActivity implements
 		txtfb = (TextView) findViewById(R.id.Textfacebook);
 
 		LocallyFiles loc = new LocallyFiles(this);
-		JSONObject jsonmembre = loc
+		JSONObject jsoncontact = loc
 				.getFileContent(Communication.FILE_NAME_CONTACT);
 		// Without the contact file, nothing is filled in, the route button gets no listener and
 		// the map is never set up.
-		if (jsonmembre != null) {
-			JSONArray defcarray = null;
+		if (jsoncontact != null) {
+			JSONArray contactarray = null;
 			try {
-				defcarray = jsonmembre.getJSONArray("contact");
+				contactarray = jsoncontact.getJSONArray("contact");
 			} catch (JSONException e1) {
 				e1.printStackTrace();
 			}
 			// Starts from an empty Contact so the text views still get set when the "contact"
 			// array is missing or its first entry cannot be read.
-			def = new Contact();
+			contact = new Contact();
 			try {
-				if (defcarray != null) {
+				if (contactarray != null) {
 					// Only the first entry of the "contact" array is used.
-					def = new Contact(defcarray.getJSONObject(0));
+					contact = new Contact(contactarray.getJSONObject(0));
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			txtAdresse.setText(def.getAdresse());
-			txttel.setText(def.getTel());
-			txtfax.setText(def.getFax());
-			txtemail.setText(def.getEmail());
-			txtfb.setText(def.getFB());
+			txtAdresse.setText(contact.getAdresse());
+			txttel.setText(contact.getTel());
+			txtfax.setText(contact.getFax());
+			txtemail.setText(contact.getEmail());
+			txtfb.setText(contact.getFB());
 
 			// The same placeholder is shown while loading, for an empty URI and on failure. A
 			// corner radius of 0 leaves the photo square.
@@ -126,7 +126,7 @@ public class ContactActivity extends ActionBarActivity implements
 			imageLoader.init(ImageLoaderConfiguration
 					.createDefault(getApplicationContext()));
 
-			imageLoader.displayImage(def.getPhoto(), ImgMembre, options,
+			imageLoader.displayImage(contact.getPhoto(), ImgContact, options,
 					animateFirstListener);
 
 			btn_iterinaire = (Button) findViewById(R.id.btn_iterinaire);
@@ -189,8 +189,8 @@ public class ContactActivity extends ActionBarActivity implements
 				try {
 					// A stored coordinate that does not parse throws, so no marker is placed and
 					// the camera stays where it was.
-					double latitude = Double.valueOf(def.getLatitude());
-					double longitude = Double.valueOf(def.getLongitude());
+					double latitude = Double.valueOf(contact.getLatitude());
+					double longitude = Double.valueOf(contact.getLongitude());
 
 					mapView.addMarker(new MarkerOptions().position(new LatLng(
 							latitude, longitude)));
@@ -265,21 +265,21 @@ public class ContactActivity extends ActionBarActivity implements
 			double loclongitude = location.getLongitude();
 			double loclatitude = location.getLatitude();
 
-			double latitude = Double.valueOf(def.getLatitude());
-			double longitude = Double.valueOf(def.getLongitude());
+			double latitude = Double.valueOf(contact.getLatitude());
+			double longitude = Double.valueOf(contact.getLongitude());
 
 			// saddr is the device fix and daddr the stored contact, each given as
 			// latitude,longitude.
-			Intent prendrerv = new Intent(
+			Intent intent = new Intent(
 					Intent.ACTION_VIEW,
 					Uri.parse("http://maps.google.com/maps?saddr=" + loclatitude
 							+ "," + loclongitude + "&daddr=" + latitude + ","
 							+ longitude));
 			// Pins the intent to the Maps app. If that app is not installed, startActivity throws
 			// and the toast is shown.
-			prendrerv.setClassName("com.google.android.apps.maps",
+			intent.setClassName("com.google.android.apps.maps",
 					"com.google.android.maps.MapsActivity");
-			startActivity(prendrerv);
+			startActivity(intent);
 		} catch (Exception e) {
 			 e.printStackTrace();
 			Toast.makeText(getApplicationContext(), R.string.erroriterinaire,

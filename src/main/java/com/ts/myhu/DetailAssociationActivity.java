@@ -22,7 +22,7 @@ import com.ts.myhu.adapter.AnimateFirstDisplayListener;
  * click handler before this activity is created.
  */
 public class DetailAssociationActivity extends ActionBarActivity {
-    ImageView ImgMembre;
+    ImageView ImgAssociation;
     TextView txtAdresse, txtNom, txtDescription, txttel1, txtnbrelits,
             txttel2, txtfax, txtemail, txtnbremaison, txtweb;
     protected DisplayImageOptions options;
@@ -38,7 +38,7 @@ public class DetailAssociationActivity extends ActionBarActivity {
         getSupportActionBar().setBackgroundDrawable(colorDrawable);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.detail_association_activity);
-        ImgMembre = (ImageView) findViewById(R.id.ImgAssociation);
+        ImgAssociation = (ImageView) findViewById(R.id.ImgAssociation);
 
         txtNom = (TextView) findViewById(R.id.NomAssociation);
         // A null typeface keeps the view's current font and only applies bold.
@@ -60,7 +60,7 @@ public class DetailAssociationActivity extends ActionBarActivity {
         // Every field below comes from the static selection. Nothing is passed in the intent.
         txtNom.setText(AssociationActivity.associationselectionne.getNom());
         txtDescription.setText(AssociationActivity.associationselectionne
-                .getDescrption());
+                .getDescription());
         txtAdresse.setText(AssociationActivity.associationselectionne
                 .getAdresse());
         txttel1.setText(AssociationActivity.associationselectionne.getTel1());
@@ -91,7 +91,7 @@ public class DetailAssociationActivity extends ActionBarActivity {
 
         imageLoader.displayImage(
                 AssociationActivity.associationselectionne.getPhoto(),
-                ImgMembre, options, animateFirstListener);
+                ImgAssociation, options, animateFirstListener);
     }
 
     @Override

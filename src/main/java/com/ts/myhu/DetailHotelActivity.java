@@ -51,7 +51,7 @@ public class DetailHotelActivity extends  ActionBarActivity implements View.OnCl
 	TextView txtfax;
 	TextView txtemail;
 	TextView txtnbrelits;
-	ImageView ImgMembre;
+	ImageView ImgHotel;
 	Button btn_iterinaire;
 	protected DisplayImageOptions options;
 	protected LatLng CENTER_POINT = null;
@@ -70,7 +70,7 @@ public class DetailHotelActivity extends  ActionBarActivity implements View.OnCl
 		btn_iterinaire=(Button) findViewById(R.id.btn_iterinaire);
 		btn_iterinaire.setOnClickListener(this);
 
-		ImgMembre=(ImageView) findViewById(R.id.ImgAssociation);
+		ImgHotel=(ImageView) findViewById(R.id.ImgAssociation);
 		txtNom=(TextView) findViewById(R.id.NomAssociation);
 		txtNom.setTypeface(null,Typeface.BOLD);
 		txtAdresse=(TextView) findViewById(R.id.adresseassociation);
@@ -102,7 +102,7 @@ public class DetailHotelActivity extends  ActionBarActivity implements View.OnCl
 		imageLoader.init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
 		// A null or empty photo URI, a failed download, and the time while loading all show the
 		// associnconnue placeholder.
-		imageLoader.displayImage(ListHostelActivity.hostelselectionne.getPhoto(), ImgMembre, options, animateFirstListener);
+		imageLoader.displayImage(ListHostelActivity.hostelselectionne.getPhoto(), ImgHotel, options, animateFirstListener);
 		// Runs after setContentView, because the map fragment is looked up in this layout.
 		showMaps();
 	}

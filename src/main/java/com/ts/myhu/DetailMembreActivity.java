@@ -55,7 +55,7 @@ public class DetailMembreActivity extends ActionBarActivity {
 		txtemail=(TextView) findViewById(R.id.emailmembre);	
 
 		txtNom.setText(MembresActivity.membreselectionne.getNom());
-		txtDescription.setText(MembresActivity.membreselectionne.getDescrption());
+		txtDescription.setText(MembresActivity.membreselectionne.getDescription());
 		txtAdresse.setText(MembresActivity.membreselectionne.getAdresse());
 		txttel1.setText(MembresActivity.membreselectionne.getTel1());
 		txttel2.setText(MembresActivity.membreselectionne.getTel2());

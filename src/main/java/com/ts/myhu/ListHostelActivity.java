@@ -44,8 +44,8 @@ public class ListHostelActivity extends ActionBarActivity {
 	private Button btnsearch, btnannulersearch;
 	
 	ListView listview;
-	List<Hostel> ListeDesotels;
-	List<Hostel> ListeDesotelsSearch;
+	List<Hostel> ListeDesHotels;
+	List<Hostel> ListeDesHotelsSearch;
 
 	ImageView ImgAssociation;
 	TextView txtNom;
@@ -85,14 +85,14 @@ public class ListHostelActivity extends ActionBarActivity {
 				editTextsearch.setText("");
 
 		        HostelAdapter adapter = new HostelAdapter(
-						ListHostelActivity.this,  ListeDesotels);
+						ListHostelActivity.this,  ListeDesHotels);
 				listview.setAdapter(adapter);
 	
 				listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
 					public void onItemClick(AdapterView<?> adapter, View v,
 							int position, long id) {
-						hostelselectionne = ListeDesotels.get(position);
+						hostelselectionne = ListeDesHotels.get(position);
 
 						Intent i = new Intent(ListHostelActivity.this,
 								DetailHotelActivity.class);
@@ -116,38 +116,38 @@ public class ListHostelActivity extends ActionBarActivity {
 	        public void onTextChanged(CharSequence s, int start, 
                     int before, int count) {
 	            textlength = editTextsearch.getText().length();
-	            ListeDesotelsSearch = new LinkedList<Hostel>();
+	            ListeDesHotelsSearch = new LinkedList<Hostel>();
 	            
 	            int j=1;
-	            // ListeDesotels and listview are assigned further down in onCreate. The watcher
+	            // ListeDesHotels and listview are assigned further down in onCreate. The watcher
 	            // only runs on later edits, so both are set by then.
-	            for (int i = 0; i < ListeDesotels.size(); i++)
+	            for (int i = 0; i < ListeDesHotels.size(); i++)
 	            {
-	                if (textlength <= ListeDesotels.get(i).getNom().length())
+	                if (textlength <= ListeDesHotels.get(i).getNom().length())
 	                {
-	                    if (ListeDesotels.get(i).getNom().contains(editTextsearch.getText().toString()))
+	                    if (ListeDesHotels.get(i).getNom().contains(editTextsearch.getText().toString()))
 	                    {
-	                    	// The same Hostel objects as in ListeDesotels, so setId renumbers them
+	                    	// The same Hostel objects as in ListeDesHotels, so setId renumbers them
 	                    	// in the full list too. Matches get ids 1..n in list order, e.g. 2nd
 	                    	// and 5th hostel become "1" and "2".
-	                    	Hostel htl = ListeDesotels.get(i);
+	                    	Hostel htl = ListeDesHotels.get(i);
 	                    	htl.setId(Integer.toString(j));
-	                    	ListeDesotelsSearch.add(htl);
+	                    	ListeDesHotelsSearch.add(htl);
 	                    	j++;
 	                    }
 	                }
 	            }
 
 	            HostelAdapter adapter2 = new HostelAdapter(
-						ListHostelActivity.this, ListeDesotelsSearch);
+						ListHostelActivity.this, ListeDesHotelsSearch);
 				listview.setAdapter(adapter2);
-				// The listener is replaced so positions index ListeDesotelsSearch, the list this
+				// The listener is replaced so positions index ListeDesHotelsSearch, the list this
 				// adapter shows.
 				listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
 					public void onItemClick(AdapterView<?> adapter, View v,
 							int position, long id) {
-						hostelselectionne = ListeDesotelsSearch.get(position);
+						hostelselectionne = ListeDesHotelsSearch.get(position);
 
 						Intent i = new Intent(ListHostelActivity.this,
 								DetailHotelActivity.class);
@@ -168,18 +168,18 @@ public class ListHostelActivity extends ActionBarActivity {
 
 		JSONObject jsonassoc = loc.getFileContent(NomFichier);
 		// Transformer le json en une Liste de Hostel
-		ListeDesotels = Hostel.getListHostel(jsonassoc);
+		ListeDesHotels = Hostel.getListHostel(jsonassoc);
 
 		// With no hostels, no adapter is set and only the "pasinfo" toast is shown.
-		if (ListeDesotels.size() > 0) {
+		if (ListeDesHotels.size() > 0) {
 			HostelAdapter adapter = new HostelAdapter(
-					ListHostelActivity.this, ListeDesotels);
+					ListHostelActivity.this, ListeDesHotels);
 			listview.setAdapter(adapter);
 			listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> adapter, View v,
 						int position, long id) {
-					hostelselectionne = ListeDesotels.get(position);
+					hostelselectionne = ListeDesHotels.get(position);
 
 					Intent i = new Intent(ListHostelActivity.this,
 							DetailHotelActivity.class);

@@ -57,11 +57,11 @@ public class NousSommesActivity extends ActionBarActivity {
 
 		LocallyFiles loc = new LocallyFiles(this);
 		try {
-			JSONObject jsonmembre = loc
+			JSONObject jsondef = loc
 					.getFileContent(Communication.FICHIER_DEFINITION);
 			// With no stored file, all four texts are blanked and the photos are left unset.
-			if (jsonmembre != null) {
-				JSONArray defcarray = jsonmembre.getJSONArray("definition");
+			if (jsondef != null) {
+				JSONArray defcarray = jsondef.getJSONArray("definition");
 				// Only the first element of "definition" is read. A missing key or an empty array
 				// throws JSONException, caught below.
 				Definition def = new Definition(defcarray.getJSONObject(0));

@@ -109,17 +109,17 @@ public class AssociationHostAdapter extends BaseAdapter {
 		JSONObject jsonassoc = loc.getFileContent(NomFichier);
 		// getListHostel returns an empty list for null content, so an association with no stored
 		// hostels shows 0.
-		List<Hostel> ListeDesotels = Hostel.getListHostel(jsonassoc);
+		List<Hostel> ListeDesHotels = Hostel.getListHostel(jsonassoc);
 
 		TextView txtNbreHotel = (TextView) vi.findViewById(R.id.txtnbrehotels);
 		
 		// Counts 0 and 2 to 10 take the first label. Exactly 1, and anything above 10, take the
 		// second.
-		if ((ListeDesotels.size() <= 10)&&(ListeDesotels.size()!=1)){
-			txtNbreHotel.setText(ListeDesotels.size() + "  " + "\u0628\u0640\u0640\u064a\u0640\u0640\u0640\u0648\u062a");
+		if ((ListeDesHotels.size() <= 10)&&(ListeDesHotels.size()!=1)){
+			txtNbreHotel.setText(ListeDesHotels.size() + "  " + "\u0628\u0640\u0640\u064a\u0640\u0640\u0640\u0648\u062a");
 		}
 		else {
-			txtNbreHotel.setText(ListeDesotels.size() + "  " + "\u0628\u0640\u064a\u0640\u0640\u062a ");
+			txtNbreHotel.setText(ListeDesHotels.size() + "  " + "\u0628\u0640\u064a\u0640\u0640\u062a ");
 		}
 		
 		// Alternate row background by id parity

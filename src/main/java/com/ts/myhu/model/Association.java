@@ -78,23 +78,23 @@ public class Association {
 				JSONArray assocarray = jsonAssociation
 						.getJSONArray(TAG_ASSOCIATION);
 				for (int i = 0; i < assocarray.length(); i++) {
-					JSONObject membrejs = assocarray.getJSONObject(i);
+					JSONObject assocjs = assocarray.getJSONObject(i);
 
 					// Every key is read with getString, so each one is required. One missing key
 					// ends the whole loop at this item.
-					assoc = new Association(membrejs.getString(TAG_ID),
-							membrejs.getString(TAG_NOM),
-							membrejs.getString(TAG_PHOTO),
-							membrejs.getString(TAG_DESCRIPTION),
-							membrejs.getString(TAG_ADRESSE),
-							membrejs.getString(TAG_TEL1),
-							membrejs.getString(TAG_TEL2),
-							membrejs.getString(TAG_FAX),
-							membrejs.getString(TAG_EMAIL),
-							membrejs.getString(TAG_NBMAISON),
-							membrejs.getString(TAG_NBLITS),
-							membrejs.getString(TAG_WEB),
-							membrejs.getString(TAG_GPE));
+					assoc = new Association(assocjs.getString(TAG_ID),
+							assocjs.getString(TAG_NOM),
+							assocjs.getString(TAG_PHOTO),
+							assocjs.getString(TAG_DESCRIPTION),
+							assocjs.getString(TAG_ADRESSE),
+							assocjs.getString(TAG_TEL1),
+							assocjs.getString(TAG_TEL2),
+							assocjs.getString(TAG_FAX),
+							assocjs.getString(TAG_EMAIL),
+							assocjs.getString(TAG_NBMAISON),
+							assocjs.getString(TAG_NBLITS),
+							assocjs.getString(TAG_WEB),
+							assocjs.getString(TAG_GPE));
 
 					ListeDesAssociations.add(assoc);
 				}
@@ -120,7 +120,7 @@ public class Association {
 	public String getPhoto() {
 		return Photo;
 	}	
-	public String getDescrption() {
+	public String getDescription() {
 		return Description;
 	}
 

@@ -105,7 +105,7 @@ public class Membre {
 		return Photo;
 	}
 
-	public String getDescrption() {
+	public String getDescription() {
 		return Description;
 	}
 
